@@ -36,6 +36,9 @@ public class ConfigFile extends Config {
 	 */
 	public int Poke_Restriction_Seconds = 10;
 	public Sound Poke_Sound_Name = Sound.CHICKEN_EGG_POP;
+	/**
+	 * Must parse as a float, or enabling fails.
+	 */
 	public String Poke_Sound_Volume = "1.0";
 	public String Poke_Sound_Pitch = "0.75";
 	public boolean Poke_Message_Send = true;
