@@ -24,7 +24,7 @@ import org.junit.Test;
 public class BukkitPokeTest {
 
 	private static final byte[] JAR = {1, 2, 3};
-	private static String newest = "BukkitPoke v1.0";
+	private static String newest;
 	private static int port;
 	private final File folder = new File("target/BukkitPoke");
 	private final File update = new File("target/update/classes");
@@ -49,7 +49,7 @@ public class BukkitPokeTest {
 	}
 
 	@Before
-	public void reset() throws Exception {
+	public void reset() {
 		new File(folder, "config.yml").delete();
 		update.delete();
 		Bukkit.worlds.clear();
