@@ -9,7 +9,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.World;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -35,16 +34,14 @@ public class BukkitPoke extends JavaPlugin {
 			config.init();
 			getCommand("poke").setExecutor(new CommandsExecutor());
 			if (config.EnableUpdater) {
-				@SuppressWarnings("unused")
-				final Skyupdater updater = new Skyupdater(this, 75038, this.getFile(), true, true);
+				new Skyupdater(this, 75038, this.getFile(), true, true);
 			}
 			pokeSound = config.Poke_Sound_Name;
 			// Volume and pitch are kept as text in the config and parsed once here.
 			pokeVolume = Float.parseFloat(config.Poke_Sound_Volume);
 			pokePitch = Float.parseFloat(config.Poke_Sound_Pitch);
 		} catch(Exception ex) {
-			final ConsoleCommandSender console = Bukkit.getConsoleSender();
-			console.sendMessage(ChatColor.RED + "Error '" + ex + "'.");
+			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Error '" + ex + "'.");
 			Bukkit.getPluginManager().disablePlugin(this);
 		}
 	}
